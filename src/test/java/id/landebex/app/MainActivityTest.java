@@ -43,6 +43,7 @@ public class MainActivityTest {
     @Test
     public void launcherOpensStoredServerOrDefault() {
         Intent start = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
         assertEquals(Prefs.DEFAULT_SERVER, loadedUrl(launch(start)));
         Prefs.setServer(context, "http://127.0.0.1:9000");
         assertEquals("http://127.0.0.1:9000", loadedUrl(launch(start)));
